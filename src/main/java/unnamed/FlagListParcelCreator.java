@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class FlagListParcelCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new FlagList[size];
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelUtil.readObjectHeader(parcel);
+        boolean z = false;
+        ArrayList<String> arr = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 2:
+                    z = ParcelUtil.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    arr = ParcelUtil.readStringList(parcel, header);
+                    break;
+                default:
+                    ParcelUtil.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        ParcelUtil.finishObjectHeader(parcel, end);
+        return new FlagList(z, arr);
+    }
+}
