@@ -96,9 +96,9 @@ public class EmojiSheetFragment extends BaseSheetFragment {
                         if (emojiListener != null) {
                             String emoji = emojis.get(getLayoutPosition());
                             dev_starunity_Edit_Activity activity = (dev_starunity_Edit_Activity) emojiListener;
-                            EditorController controller = activity.editorController;
+                            EditorContext controller = activity.editorContext;
                             controller.drawingView.setBrushDrawingMode(false);
-                            ViewKind viewKind = ViewKind.EMOJI;
+                            ViewType viewKind = ViewType.EMOJI;
                             final View emojiRootView = controller.inflater.inflate(R.layout.view_photo_editor_text, null);
                             TextView emojiTextView = emojiRootView.findViewById(R.id.tvPhotoEditorText);
                             if (emojiTextView != null) {
@@ -115,15 +115,15 @@ public class EmojiSheetFragment extends BaseSheetFragment {
                             ImageView closeImage = emojiRootView.findViewById(R.id.imgPhotoEditorClose);
                             labelView.setTextSize(56.0F);
                             labelView.setText(emoji);
-                            DragTouchListener touchListener = new DragTouchListener(null, controller.parentLayout, controller.sourceView, controller.scaleOption, null);
+                            DragTouchListener touchListener = new DragTouchListener(null, controller.parentView, controller.sourceView, controller.scaleOption, null);
                             touchListener.gestureCallback = new BorderGestureCallback(controller, frameBorder, closeImage);
                             emojiRootView.setOnTouchListener(touchListener);
                             // centre the new emoji in the editing area
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                            controller.parentLayout.addView(emojiRootView, layoutParams);
+                            controller.parentView.addView(emojiRootView, layoutParams);
                             controller.addedViews.add(emojiRootView);
-                            activity.toolLabel.setText(R.string.label_emoji);
+                            activity.currentToolText.setText(R.string.label_emoji);
                         }
                         dismissSheet();
                     }

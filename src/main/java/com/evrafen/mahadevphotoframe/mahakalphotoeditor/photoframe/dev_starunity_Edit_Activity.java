@@ -326,7 +326,7 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
         emojiSheet = new EmojiSheetFragment();
 
         // Both sheets report picks back through the listener interfaces this activity implements.
-        emojiSheet.listener = this;
+        emojiSheet.emojiListener = this;
         stickerSheet.listener = this;
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);

@@ -81,7 +81,7 @@ public class dev_starunity_MyAlbum_FullView extends Activity {
                 share.setAction(Intent.ACTION_SEND);
                 // SharedImage.path is a plain file path, so the parsed Uri has no scheme.
                 Uri screenshotUri = Uri.parse(SharedImage.path);
-                share.setType("Image/*");
+                share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, "Mahadev Photo Frame" + " Create By : " + "https://play.google.com/store/apps/details?id=com.example.photoframe.editor");
                 share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 

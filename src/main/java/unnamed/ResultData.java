@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result sent back to the remote service. */
+public final class ResultData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of view the editor adds over the photo. */
+public enum ViewType {
+    EMOJI
+}
