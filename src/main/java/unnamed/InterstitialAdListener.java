@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -24,6 +26,6 @@ public class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        android.util.Log.d(dev_starunity_Edit_Activity.TAG, "interstitial not loaded: " + error.getMessage());
+        Log.d(dev_starunity_Edit_Activity.TAG, "interstitial not loaded: " + error.getMessage());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
@@ -196,6 +197,16 @@ public class EditActivityTest {
     }
 
     @Test
+    public void emojiEntryThatDoesNotParseGivesAnEmptyItem() throws Exception {
+        activity.toolRecycler.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object adapter = ((RecyclerView) activity.emojiSheet.getDialog().findViewById(R.id.dev_starunity_Emoji)).getAdapter();
+        Method convert = adapter.getClass().getDeclaredMethod("convertToStringArrayList", String[].class);
+        convert.setAccessible(true);
+        assertEquals(List.of("\uD83D\uDE00", ""), convert.invoke(adapter, (Object) new String[]{"0x1F600", "0xZZ"}));
+    }
+
+    @Test
     public void stickerPickAddsAToolViewWhoseHandlesWork() {
         ToolView removed = pickSticker(0), sticker = pickSticker(2);
         assertEquals("Sticker", activity.currentToolText.getText().toString());
@@ -230,11 +241,27 @@ public class EditActivityTest {
         for (View control : controls) assertEquals(View.VISIBLE, control.getVisibility());
     }
 
+    /** A two-finger event with the fingers spread apart by twice spread. */
+    private static MotionEvent pinch(int action, float spread) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[1].id = 1;
+        at[0].x = 100 - spread;
+        at[1].x = 100 + spread;
+        return MotionEvent.obtain(0, 0, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
-    public void dragMovesThePhoto() {
-        drag(activity.photoEditorView, 50, 80);
-        assertEquals(50, activity.photoEditorView.getTranslationX(), 0.01);
-        assertEquals(80, activity.photoEditorView.getTranslationY(), 0.01);
+    public void dragMovesAndPinchScalesThePhoto() {
+        View photo = activity.photoEditorView;
+        drag(photo, 50, 80);
+        assertEquals(50, photo.getTranslationX(), 0.01);
+        assertEquals(80, photo.getTranslationY(), 0.01);
+        touch(photo, MotionEvent.ACTION_DOWN, 50, 0);
+        photo.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50));
+        photo.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 75));
+        assertEquals(1.5, photo.getScaleX(), 0.01);
+        assertEquals(1.5, photo.getScaleY(), 0.01);
     }
 
     @Test

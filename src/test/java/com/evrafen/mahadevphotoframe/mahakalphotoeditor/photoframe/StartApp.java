@@ -1,6 +1,7 @@
 package com.evrafen.mahadevphotoframe.mahakalphotoeditor.photoframe;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,9 +40,9 @@ public class StartApp {
         String name = System.getProperty("start.activity", dev_starunity_Edit_Activity.class.getSimpleName());
         Intent intent = new Intent().setClassName("com.evrafen.mahadevphotoframe.mahakalphotoframe.photo.frame.editor",
                 getClass().getPackage().getName() + "." + name);
-        Activity app = Robolectric.setupActivity(Activity.class);
         String image = System.getProperty("start.image");
         if (image != null) {
+            Context app = RuntimeEnvironment.getApplication();
             intent.putExtra("image", app.getResources().getIdentifier(image, "drawable", app.getPackageName()));
         }
         ActivityController<? extends Activity> controller =
