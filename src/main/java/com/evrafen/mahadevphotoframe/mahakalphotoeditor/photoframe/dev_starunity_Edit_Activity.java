@@ -432,10 +432,10 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                 Log.e("Vale", "savePhoto e2: " + e.getMessage());
             }
             finally {
-                // This runs whether or not the write succeeded, so the frame image is cleared from
-                // the screen in both cases.
+                // This runs whether or not the write succeeded; the frame image is cleared from
+                // the screen only when the file was written, so a failed save keeps the work.
                 canvasLayout.setDrawingCacheEnabled(false);
-                imageView.setImageBitmap(null);
+                if (!filePath.equals("")) imageView.setImageBitmap(null);
             }
         }
         catch (Exception e)

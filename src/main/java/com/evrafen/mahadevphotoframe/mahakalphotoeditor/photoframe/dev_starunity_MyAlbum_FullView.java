@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.evrafen.mahadevphotoframe.mahakalphotoframe.photo.frame.editor.R;
 
 import java.io.File;
@@ -79,15 +81,16 @@ public class dev_starunity_MyAlbum_FullView extends Activity {
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                // SharedImage.path is a plain file path, so the parsed Uri has no scheme.
-                Uri screenshotUri = Uri.parse(SharedImage.path);
+                // SharedImage.path is a plain file path; the app's FileProvider gives it as a
+                // content Uri that the receiving app may read.
+                Uri screenshotUri = FileProvider.getUriForFile(dev_starunity_MyAlbum_FullView.this, getPackageName() + ".fileprovider", new File(SharedImage.path));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, "Mahadev Photo Frame" + " Create By : " + "https://play.google.com/store/apps/details?id=com.example.photoframe.editor");
                 share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
 
-                Intent chooser = new Intent(share);
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share Image using");
+                Intent chooser = Intent.createChooser(share, "Share Image using");
                 Toast.makeText(dev_starunity_MyAlbum_FullView.this.getApplicationContext(), "Share Image", Toast.LENGTH_SHORT).show();
                 startActivity(chooser);
             }
@@ -99,8 +102,8 @@ public class dev_starunity_MyAlbum_FullView extends Activity {
 
                 // Deletion tries up to three ways, each only if the file still exists: the path as
                 // given, then its canonical path, then its name through Context.deleteFile.
-                // deleteFile looks only in the app's private files directory. The grid list and
-                // SharedImage keep the old entry.
+                // deleteFile looks only in the app's private files directory. The toast tells
+                // whether the file is gone. The grid list and SharedImage keep the old entry.
                 File file = new File(SharedImage.path);
                 file.delete();
                 if(file.exists()){
@@ -113,7 +116,7 @@ public class dev_starunity_MyAlbum_FullView extends Activity {
                         getApplicationContext().deleteFile(file.getName());
                     }
                 }
-                Toast.makeText(getApplicationContext(), "Delet Image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), file.exists() ? "Image Not Deleted" : "Delet Image", Toast.LENGTH_SHORT).show();
             }
         });
 

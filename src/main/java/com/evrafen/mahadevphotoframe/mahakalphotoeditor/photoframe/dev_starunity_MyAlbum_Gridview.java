@@ -104,8 +104,10 @@ public class dev_starunity_MyAlbum_Gridview extends Activity {
 
         File direcFile = new File(file);
         // Every entry is added, not only images, in the order listFiles returns, which is not
-        // guaranteed to be sorted.
-        for(File newFile: direcFile.listFiles())
+        // guaranteed to be sorted. listFiles gives null when the folder can't be read, as without
+        // the storage permission; the grid then stays empty.
+        File[] files = direcFile.listFiles();
+        for(File newFile: files == null ? new File[0] : files)
         {
             gridAdapter.addItem(newFile.getAbsolutePath());
         }

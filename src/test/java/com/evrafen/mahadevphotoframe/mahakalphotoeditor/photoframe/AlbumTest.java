@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
+
 import com.evrafen.mahadevphotoframe.mahakalphotoframe.photo.frame.editor.R;
 
 import org.junit.After;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.SharedImage;
 
@@ -48,6 +53,22 @@ public class AlbumTest {
         return file;
     }
 
+    /** FileProvider keeps the storage roots it first read, and each test has its own storage folder. */
+    static void forgetProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Reads the shared stream as a receiving app would, through the content resolver. */
+    static long readStream(Intent share) throws IOException {
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            return in.readAllBytes().length;
+        }
+    }
+
     private dev_starunity_MyAlbum_FullView openFullView(File file) {
         SharedImage.path = file.getPath();
         return Robolectric.buildActivity(dev_starunity_MyAlbum_FullView.class).setup().get();
@@ -55,6 +76,10 @@ public class AlbumTest {
 
     @Test
     public void gridListsTheAlbumAndShowsThePlaceholderOnlyWhenEmpty() throws IOException {
+        assertTrue(album.createNewFile());
+        assertEquals(View.VISIBLE, Robolectric.setupActivity(dev_starunity_MyAlbum_Gridview.class).saveImage.getVisibility());
+        assertTrue(album.delete());
+
         dev_starunity_MyAlbum_Gridview empty = Robolectric.setupActivity(dev_starunity_MyAlbum_Gridview.class);
         assertEquals(0, empty.gridAdapter.getCount());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.dev_starunity_picSave).getVisibility());
@@ -92,13 +117,14 @@ public class AlbumTest {
     }
 
     @Test
-    public void fullViewSharesTheImage() throws IOException {
+    public void fullViewSharesTheImage() throws Exception {
+        forgetProviderRoots();
         File file = save("Cake 6.jpg");
         openFullView(file).shareButton.performClick();
-        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
-        assertEquals(Uri.parse(file.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(file.length(), readStream(share));
     }
 
     @Test

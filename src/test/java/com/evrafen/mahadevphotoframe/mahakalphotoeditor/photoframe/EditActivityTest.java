@@ -265,7 +265,8 @@ public class EditActivityTest {
     }
 
     @Test
-    public void saveWritesBothFilesAndTheShareScreenSendsTheJpeg() {
+    public void saveWritesBothFilesAndTheShareScreenSendsTheJpeg() throws Exception {
+        AlbumTest.forgetProviderRoots();
         ShadowEnvironment.addExternalDir(new File(Environment.getExternalStorageDirectory(), "media").getPath());
         activity.saveButton.performClick();
         File[] album = new File(Environment.getExternalStorageDirectory(), "Mahadev Photo Frame").listFiles();
@@ -283,7 +284,7 @@ public class EditActivityTest {
         share.findViewById(R.id.dev_starunity_share).performClick();
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(shareScreen.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(jpeg.length(), AlbumTest.readStream(send));
     }
 
     @Test
