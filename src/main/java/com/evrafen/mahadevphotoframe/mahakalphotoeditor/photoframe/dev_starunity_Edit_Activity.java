@@ -87,9 +87,9 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
     /**
      * Asks the media scanner to index the file as a file URI so it shows up in gallery apps.
      */
-    public final void scanFile(String str) {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(Uri.fromFile(new File(str)));
+    public final void scanFile(String path) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new File(path)));
         sendBroadcast(intent);
     }
 
@@ -103,12 +103,12 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         Bitmap bitmap;
-        if (i2 == RESULT_OK) {
-            if (i != 52) {
-                if (i == 53) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode != 52) {
+                if (requestCode == 53) {
                     try {
                         // Overlays are cleared before the new source is decoded, so if decoding
                         // throws, the old photo stays but its overlays are already gone.
@@ -137,18 +137,16 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
 
     @Override
     public void onClick(View v) {
-        boolean empty = false;
         switch (v.getId()) {
             case R.id.dev_starunity_Camera:
                 // Request code 52 routes the result to the camera branch of onActivityResult.
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 52);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 52);
                 return;
             case R.id.dev_starunity_back:
                 // Undo takes the most recently added view. For a drawing layer, one stroke moves
                 // from its undoStack to its redoStack. Any other view is detached from the parent
                 // and moved to redoViews, so forward can re-attach it.
                 if (this.editorContext.addedViews.size() > 0) {
-                    EditorContext editorContext = this.editorContext;
                     View view = editorContext.addedViews.get(editorContext.addedViews.size() - 1);
                     if (view instanceof StackedView) {
                         // With no drawing view registered, undo on a drawing entry does nothing.
@@ -163,28 +161,25 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                                 // entry moves to redoViews, but it is detached only when it is not
                                 // the drawing layer, which stays on screen to show its remaining
                                 // strokes.
-                                EditorContext editorContext2 = (EditorContext) drawingView.changeListener;
-                                if (editorContext2.addedViews.size() > 0) {
-                                    View view2 = editorContext2.addedViews.remove(editorContext2.addedViews.size() - 1);
-                                    if (!(view2 instanceof StackedView)) {
-                                        editorContext2.parentView.removeView(view2);
+                                EditorContext listenerContext = drawingView.changeListener;
+                                if (listenerContext.addedViews.size() > 0) {
+                                    View removed = listenerContext.addedViews.remove(listenerContext.addedViews.size() - 1);
+                                    if (!(removed instanceof StackedView)) {
+                                        listenerContext.parentView.removeView(removed);
                                     }
-                                    editorContext2.redoViews.add(view2);
+                                    listenerContext.redoViews.add(removed);
                                 }
                             }
-                            empty = drawingView.undoStack.empty();
                             break;
                         } else {
                             return;
                         }
                     } else {
-                        EditorContext editorContext3 = this.editorContext;
-                        editorContext3.addedViews.remove(editorContext3.addedViews.size() - 1);
-                        editorContext3.parentView.removeView(view);
-                        editorContext3.redoViews.add(view);
+                        editorContext.addedViews.remove(editorContext.addedViews.size() - 1);
+                        editorContext.parentView.removeView(view);
+                        editorContext.redoViews.add(view);
                     }
                 }
-                this.editorContext.addedViews.size();
                 return;
             case R.id.dev_starunity_bandh:
                 onBackPressed();
@@ -194,7 +189,6 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                 // stroke back from redo to undo and reports it through onDrawingRestored. Any
                 // other view is re-attached to the parent and appended to addedViews.
                 if (this.editorContext.redoViews.size() > 0) {
-                    EditorContext editorContext = this.editorContext;
                     View view = editorContext.redoViews.get(editorContext.redoViews.size() - 1);
                     if (view instanceof StackedView) {
                         if (editorContext.drawingView != null) {
@@ -204,27 +198,23 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                                 drawingView.invalidate();
                             }
                             if (drawingView.changeListener != null) {
-                                ((EditorContext) drawingView.changeListener).onDrawingRestored(drawingView);
+                                drawingView.changeListener.onDrawingRestored(drawingView);
                             }
-                            empty = drawingView.redoStack.empty();
                             break;
                         } else {
                             return;
                         }
                     } else {
-                        EditorContext editorContext2 = this.editorContext;
-                        editorContext2.redoViews.remove(editorContext2.redoViews.size() - 1);
-                        editorContext2.parentView.addView(view);
-                        editorContext2.addedViews.add(view);
-                        view.getTag();
+                        editorContext.redoViews.remove(editorContext.redoViews.size() - 1);
+                        editorContext.parentView.addView(view);
+                        editorContext.addedViews.add(view);
                     }
                 }
-                this.editorContext.redoViews.size();
                 return;
             case R.id.dev_starunity_imgGallery:
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 53 routes the picked content URI to the gallery branch of
                 // onActivityResult.
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 53);
@@ -232,7 +222,6 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
             default:
                 return;
         }
-        boolean hasMore = !empty;
     }
 
     @Override
@@ -287,20 +276,19 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                     // photo and overlays.
                     dev_starunity_Edit_Activity.this.canvasLayout.setDrawingCacheEnabled(true);
                     Bitmap drawingCache = dev_starunity_Edit_Activity.this.canvasLayout.getDrawingCache();
-                    String string = Environment.getExternalStorageDirectory().toString();
-                    File file = new File(string + "/" + "Mahadev Photo Frame");
-                    file.mkdirs();
+                    File folder = new File(Environment.getExternalStorageDirectory() + "/" + "Mahadev Photo Frame");
+                    folder.mkdirs();
                     // The millisecond timestamp keeps names distinct, for example "Cake
                     // 1700000000000.jpg". The exists/delete check only matters for two saves
                     // within the same millisecond.
-                    File file2 = new File(file, "Cake " + System.currentTimeMillis() + ".jpg");
-                    String path = file2.getPath();
-                    if (file2.exists()) file2.delete();
+                    File imageFile = new File(folder, "Cake " + System.currentTimeMillis() + ".jpg");
+                    String path = imageFile.getPath();
+                    if (imageFile.exists()) imageFile.delete();
                     try {
-                        if (!file2.exists()) {
-                            file2.createNewFile();
+                        if (!imageFile.exists()) {
+                            imageFile.createNewFile();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         // PNG is lossless, so the quality argument 10 has no effect on the output.
                         drawingCache.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                         fileOutputStream.close();
@@ -308,7 +296,7 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(path)));
                     dev_starunity_Edit_Activity.this.sendBroadcast(intent);
                 } catch (OutOfMemoryError error) {
@@ -318,7 +306,7 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
                 // The cache is switched on again because the write above turned it off on success.
                 dev_starunity_Edit_Activity.this.canvasLayout.setDrawingCacheEnabled(true);
                 Bitmap drawingCache = dev_starunity_Edit_Activity.this.canvasLayout.getDrawingCache();
-                dev_starunity_Edit_Activity savePhoto = savePhotoo(drawingCache);
+                savePhotoo(drawingCache);
             }
         });
 
@@ -342,21 +330,21 @@ public class dev_starunity_Edit_Activity extends BaseActivity implements ViewCha
         photoEditorView.setOnTouchListener(new TouchListener());
 
         // A tap on the background hides the border and the delete, rotate, scale and flip handles
-        // of every ToolView, and hides the gallery strip. Here 4 is View.INVISIBLE, so the handles
-        // keep their layout space, and 8 is View.GONE.
+        // of every ToolView, and hides the gallery strip. The handles turn INVISIBLE, so they keep
+        // their layout space.
         photoSortLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 for (int i = 0; i < photoSortLayout.getChildCount(); i++) {
                     if (photoSortLayout.getChildAt(i) instanceof ToolView) {
                         ToolView toolView = (ToolView) photoSortLayout.getChildAt(i);
-                        toolView.frameBorder.setVisibility(4);
-                        toolView.deleteControl.setVisibility(4);
-                        toolView.rotateControl.setVisibility(4);
-                        toolView.scaleControl.setVisibility(4);
-                        toolView.flipControl.setVisibility(4);
+                        toolView.frameBorder.setVisibility(View.INVISIBLE);
+                        toolView.deleteControl.setVisibility(View.INVISIBLE);
+                        toolView.rotateControl.setVisibility(View.INVISIBLE);
+                        toolView.scaleControl.setVisibility(View.INVISIBLE);
+                        toolView.flipControl.setVisibility(View.INVISIBLE);
                     }
                 }
-                gallery.setVisibility(8);
+                gallery.setVisibility(View.GONE);
             }
         });
 
