@@ -63,7 +63,7 @@ public class dev_starunity_MyAlbum_Gridview extends Activity {
                         .withAdListener(new BannerAdListener(this))
                         .build());
 
-        backButton = (ImageView) findViewById(R.id.dev_starunity_back);
+        backButton = findViewById(R.id.dev_starunity_back);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class dev_starunity_MyAlbum_Gridview extends Activity {
         titleText.setAnimation(loadAnimation);
         loadAnimation.start();
 
-        GridView gridView = (GridView) findViewById(R.id.dev_starunity_picGridviews);
-        saveImage = (ImageView) findViewById(R.id.dev_starunity_picSave);
+        GridView gridView = findViewById(R.id.dev_starunity_picGridviews);
+        saveImage = findViewById(R.id.dev_starunity_picSave);
 
         gridAdapter = new ImageGridAdapter(this);
         gridView.setAdapter(gridAdapter);
