@@ -3,27 +3,26 @@ package unnamed;
 public final class AdCleanupRunnable implements Runnable {
     public final AdSessionHolder holder;
 
-    public AdCleanupRunnable(AdSessionHolder probeSessionHolder) {
-        this.holder = probeSessionHolder;
+    public AdCleanupRunnable(AdSessionHolder holder) {
+        this.holder = holder;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AdSessionHolder probeSessionHolder = this.holder;
-        probeSessionHolder.lifecycle.shutdown();
-        AdStore adHolder = probeSessionHolder.adStore;
+        holder.lifecycle.shutdown();
+        AdStore adHolder = holder.adStore;
         synchronized (adHolder) {
-            NativeAd2 primary = adHolder.primaryNativeAd;
+            NativeAd primary = adHolder.primaryNativeAd;
             if (primary != null) {
                 primary.destroy();
                 adHolder.primaryNativeAd = null;
             }
-            NativeAd2 secondary = adHolder.secondaryNativeAd;
+            NativeAd secondary = adHolder.secondaryNativeAd;
             if (secondary != null) {
                 secondary.destroy();
                 adHolder.secondaryNativeAd = null;
             }
-            NativeAd2 tertiary = adHolder.tertiaryNativeAd;
+            NativeAd tertiary = adHolder.tertiaryNativeAd;
             if (tertiary != null) {
                 tertiary.destroy();
                 adHolder.tertiaryNativeAd = null;

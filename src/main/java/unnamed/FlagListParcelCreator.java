@@ -14,16 +14,16 @@ public final class FlagListParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtil.readObjectHeader(parcel);
-        boolean z = false;
-        ArrayList<String> arr = null;
+        boolean flag = false;
+        ArrayList<String> values = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 2:
-                    z = ParcelUtil.readBoolean(parcel, header);
+                    flag = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 3:
-                    arr = ParcelUtil.readStringList(parcel, header);
+                    values = ParcelUtil.readStringList(parcel, header);
                     break;
                 default:
                     ParcelUtil.skipUnknownField(parcel, header);
@@ -31,6 +31,6 @@ public final class FlagListParcelCreator implements Parcelable.Creator {
             }
         }
         ParcelUtil.finishObjectHeader(parcel, end);
-        return new FlagList(z, arr);
+        return new FlagList(flag, values);
     }
 }

@@ -14,8 +14,6 @@ public final class RemoteCallbackInvoker implements RemoteCallback {
   public final void onResult(Object service) throws RemoteException {
     RemoteService remoteService = (RemoteService) service;
 
-    ResultData result = this.result;
-
     remoteService.sendResult(result);
   }
 }

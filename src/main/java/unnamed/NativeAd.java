@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A loaded native ad. */
-public interface NativeAd2 {
+public interface NativeAd {
     void destroy();
 }
