@@ -110,13 +110,11 @@ public class EmojiSheetFragment extends BaseSheetFragment {
                             if (closeView != null) {
                                 closeView.setOnClickListener(new RemoveViewClickListener(controller, emojiRootView, viewKind));
                             }
-                            TextView labelView = emojiRootView.findViewById(R.id.tvPhotoEditorText);
                             FrameLayout frameBorder = emojiRootView.findViewById(R.id.frmBorder);
-                            ImageView closeImage = emojiRootView.findViewById(R.id.imgPhotoEditorClose);
-                            labelView.setTextSize(56.0F);
-                            labelView.setText(emoji);
+                            emojiTextView.setTextSize(56.0F);
+                            emojiTextView.setText(emoji);
                             DragTouchListener touchListener = new DragTouchListener(null, controller.parentView, controller.sourceView, controller.scaleOption, null);
-                            touchListener.gestureCallback = new BorderGestureCallback(controller, frameBorder, closeImage);
+                            touchListener.gestureCallback = new BorderGestureCallback(controller, frameBorder, closeView);
                             emojiRootView.setOnTouchListener(touchListener);
                             // centre the new emoji in the editing area
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
